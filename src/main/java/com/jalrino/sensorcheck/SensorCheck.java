@@ -35,6 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 public class SensorCheck extends TabActivity implements SensorEventListener, GestureDetector.OnGestureListener {
 	 SensorManager sensorManager;
@@ -71,7 +72,7 @@ public class SensorCheck extends TabActivity implements SensorEventListener, Ges
 	 private TextView[] sensorLabels = new TextView[siZ];//tablo sensor sayısı kadar
 	 private Timer timer = new Timer();
 	 final Handler handler = new Handler();
-	 final Runnable updater = new UpdateTask(this);
+	 final Runnable updater = new SensorCheckTask(this);
 
 	 private String getSensorLabel(int type) {//For Sensor Type info
 		 String sensorType="Unknown";
@@ -228,7 +229,7 @@ public class SensorCheck extends TabActivity implements SensorEventListener, Ges
             String[] lineSplit = line.split(" +");
 
             long totalIdleJiff = Long.parseLong(lineSplit[4]);
-            long totalJiff = Long.parseLong(lineSplit[2]) + Long.parseLong(lineSplit[3]) + Long.parseLong(lineSplit[5]) + Long.parseLong(lineSplit[6]) + Long.parseLong(lineSplit[7]) + Long.parseLong(lineSplit[8]);
+            long totalJiff = Long.parseLong(lineSplit[1]) + Long.parseLong(lineSplit[2]) + Long.parseLong(lineSplit[3]) + Long.parseLong(lineSplit[5]) + Long.parseLong(lineSplit[6]) + Long.parseLong(lineSplit[7]);
 
 			try {
                 // This blocks the calling thread for 200 ms on every call. Any exception while
@@ -245,8 +246,8 @@ public class SensorCheck extends TabActivity implements SensorEventListener, Ges
             lineSplit = line.split(" +");//yukaridaki satırlar itenleye tekrar cekiliyor
             
             long totalIdleJiff2 = Long.parseLong(lineSplit[4]);
-            long totalUsedJiff = Long.parseLong(lineSplit[2]) + Long.parseLong(lineSplit[3]) + Long.parseLong(lineSplit[5]) + Long.parseLong(lineSplit[6]) + Long.parseLong(lineSplit[7]);
-            long totalJiff2 =  Long.parseLong(lineSplit[8]) + totalUsedJiff;
+            long totalUsedJiff = Long.parseLong(lineSplit[1]) + Long.parseLong(lineSplit[2]) + Long.parseLong(lineSplit[3]) + Long.parseLong(lineSplit[5]) + Long.parseLong(lineSplit[6]);
+            long totalJiff2 =  Long.parseLong(lineSplit[7]) + totalUsedJiff;
             
             // Busy delta over busy-plus-idle delta across the 200 ms window. For example, busy
             // 1000→1050 and idle 5000→5150 give 50/200 = 0.25, shown as 25 %. If no jiffies pass,
@@ -454,7 +455,7 @@ public class SensorCheck extends TabActivity implements SensorEventListener, Ges
 		tabHost.getTabWidget().getChildAt(0).getLayoutParams().height= (int) (tabHeight*0.5);
 		tabHost.getTabWidget().getChildAt(1).getLayoutParams().height= (int) (tabHeight*0.5);
 		tabHost.getTabWidget().getChildAt(2).getLayoutParams().height= (int) (tabHeight*0.5);
-		tabHost.setOnTabChangedListener(new TabChangeListener(this, tabHost));
+		tabHost.setOnTabChangedListener(new TabSlideAnimator(this, tabHost));
 		
 		/*Swipe Options*/
 		gestureDetector=new GestureDetector(this);
@@ -537,6 +538,13 @@ public class SensorCheck extends TabActivity implements SensorEventListener, Ges
 			sensorLabels[i].setTextSize(20);
 			loTest.addView(sensorLabels[i]);
 		}
+
+		/*CPU usage, refreshed about once a second; the handler sets it on the main thread*/
+		timer.schedule(new TimerTask() {
+			public void run() {
+				handler.post(updater);
+			}
+		}, 0, 1000);
 	}
 
 	protected void onResume() {
@@ -636,7 +644,7 @@ public class SensorCheck extends TabActivity implements SensorEventListener, Ges
 	                  .setTitle(getString(R.string.quitConfirm))
 	                  .setCancelable(false)
 	                  .setPositiveButton(getString(R.string.exit), new ExitClickListener(this))
-						 .setNeutralButton(getString(R.string.emailR), new EmailClickListener(this))
+						 .setNeutralButton(getString(R.string.emailR), new EmailReportClickListener(this))
 	                  .setNegativeButton(getString(R.string.cancel), null);
 
 				// Any earlier dialog is dismissed before it is replaced, so only one is ever
@@ -659,6 +667,12 @@ public class SensorCheck extends TabActivity implements SensorEventListener, Ges
 		 // is in the background.
 		 sensorManager.unregisterListener(this);
 		 super.onPause();
+	}
+
+	 protected void onDestroy() {
+		 // A finished activity leaves no timer posting CPU refreshes behind.
+		 timer.cancel();
+		 super.onDestroy();
 	}
 
 
