@@ -206,6 +206,7 @@ public class SensorCheck extends TabActivity implements SensorEventListener, Ges
 	         FileReader localFileReader = new FileReader("/proc/meminfo");
 	         BufferedReader localBufferedReader = new BufferedReader(localFileReader);
 	         str2 = localBufferedReader.readLine();
+	         localBufferedReader.close();
 
 	         arrayOfString = str2.split("\\s+");
 	         // The first meminfo line is "MemTotal: <n> kB", so field 1 is kB. For example,
