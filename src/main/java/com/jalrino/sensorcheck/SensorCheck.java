@@ -49,8 +49,8 @@ public class SensorCheck extends TabActivity implements SensorEventListener, Ges
 	 private AlertDialog.Builder dialogBuilder;
 	 private AlertDialog dialog;
 
-	 String sensorName = "";
-	 String phoneName = "";
+	 String sensorInfo = "";
+	 String phoneInfo = "";
 
 	 String gyrLab; 
 	 String accLab; 
@@ -493,45 +493,45 @@ public class SensorCheck extends TabActivity implements SensorEventListener, Ges
 		 sensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
 		List<Sensor> sensorList = sensorManager.getSensorList(Sensor.TYPE_ALL);//Get Sensor List
 		for (int i= 0; i<sensorList.size(); i++){//Sensor and Phone Info
-			sensorName = sensorName + snL + " " + (i+1) + "\n";
-			sensorName = sensorName + "-------------\n";
-			sensorName = sensorName + sensorList.get(i).getName() + "\n";
-			sensorName = sensorName + vL + ": " + sensorList.get(i).getVendor() + "\n";
-			sensorName = sensorName + tL + ": " + getSensorLabel(sensorList.get(i).getType()) + "\n";
-			sensorName = sensorName + veL + ": " + sensorList.get(i).getVersion() + "\n";
-			sensorName = sensorName + mRanveL + ": " + sensorList.get(i).getMaximumRange() + "\n";
-			sensorName = sensorName + pCL + ": " + sensorList.get(i).getPower() + "\n";
-			sensorName = sensorName + rR + ": " + sensorList.get(i).getResolution() + "\n\n";
+			sensorInfo = sensorInfo + snL + " " + (i+1) + "\n";
+			sensorInfo = sensorInfo + "-------------\n";
+			sensorInfo = sensorInfo + sensorList.get(i).getName() + "\n";
+			sensorInfo = sensorInfo + vL + ": " + sensorList.get(i).getVendor() + "\n";
+			sensorInfo = sensorInfo + tL + ": " + getSensorLabel(sensorList.get(i).getType()) + "\n";
+			sensorInfo = sensorInfo + veL + ": " + sensorList.get(i).getVersion() + "\n";
+			sensorInfo = sensorInfo + mRanveL + ": " + sensorList.get(i).getMaximumRange() + "\n";
+			sensorInfo = sensorInfo + pCL + ": " + sensorList.get(i).getPower() + "\n";
+			sensorInfo = sensorInfo + rR + ": " + sensorList.get(i).getResolution() + "\n\n";
 		}
-		sensorName = sensorName + "==================\n"+gpsA + ": " + getGpsStatus(this) +"\n=================="  ;
+		sensorInfo = sensorInfo + "==================\n"+gpsA + ": " + getGpsStatus(this) +"\n=================="  ;
 
-		sensorText.setText(sensorName);
+		sensorText.setText(sensorInfo);
 
 		Calendar calendar=Calendar.getInstance();
 		// Build.TIME is in milliseconds, as Calendar expects.
 		calendar.setTimeInMillis(Build.TIME);
 
-		phoneName = phoneName + getString(R.string.phoneManuf) + ": " + Build.MANUFACTURER + "\n";//Manufct
-		phoneName = phoneName + getString(R.string.phoneBrand) + ": " + Build.BRAND + "\n";//Brand
-		phoneName = phoneName + getString(R.string.phoneModel) + ": " + Build.MODEL + "\n";//MODEL
-		phoneName = phoneName + getString(R.string.phoneDevice) + ": " + Build.DEVICE + "\n";//Device
+		phoneInfo = phoneInfo + getString(R.string.phoneManuf) + ": " + Build.MANUFACTURER + "\n";//Manufct
+		phoneInfo = phoneInfo + getString(R.string.phoneBrand) + ": " + Build.BRAND + "\n";//Brand
+		phoneInfo = phoneInfo + getString(R.string.phoneModel) + ": " + Build.MODEL + "\n";//MODEL
+		phoneInfo = phoneInfo + getString(R.string.phoneDevice) + ": " + Build.DEVICE + "\n";//Device
 		
 		// The doubled quote prints one literal apostrophe before the year.
 		SimpleDateFormat sdf = new SimpleDateFormat("EEE, MMM d, ''yyyy");
-		phoneName = phoneName + getString(R.string.swbuildD) + ": " + sdf.format(calendar.getTime()) + "\n";//Build Date
-		phoneName = phoneName + getString(R.string.btype) + ": " + Build.TYPE + "\n";//Build Type
-		phoneName = phoneName + getString(R.string.androidVer) + ": " + Build.VERSION.RELEASE + "\n\n";//Android Ver
+		phoneInfo = phoneInfo + getString(R.string.swbuildD) + ": " + sdf.format(calendar.getTime()) + "\n";//Build Date
+		phoneInfo = phoneInfo + getString(R.string.btype) + ": " + Build.TYPE + "\n";//Build Type
+		phoneInfo = phoneInfo + getString(R.string.androidVer) + ": " + Build.VERSION.RELEASE + "\n\n";//Android Ver
 
-        phoneName = phoneName + getString(R.string.ttMem) + ": " + getTotalMemory() + "\n";//Tot Memory
-		phoneName = phoneName + getString(R.string.intFlash) + ": " + getInternalStorage()+ "\n\n";//Internal Storage
+        phoneInfo = phoneInfo + getString(R.string.ttMem) + ": " + getTotalMemory() + "\n";//Tot Memory
+		phoneInfo = phoneInfo + getString(R.string.intFlash) + ": " + getInternalStorage()+ "\n\n";//Internal Storage
 
-        phoneName = phoneName + getString(R.string.cpuType) + ": " + Build.CPU_ABI +"\n";//CPU Type
-        phoneName = phoneName + getString(R.string.cpuArc) + ": " + getCpuArch() +"\n";//CPU Arch
-		phoneName = phoneName + getString(R.string.cpuM) + ": " + dF.format(readMaxCpuFreq()) + "GHz" + "\n";//Max Freq
-		phoneName = phoneName + getString(R.string.cpuC) + ": " + dF.format(readCurrentCpuFreq()) + "GHz" + "\n";//Curren Freq
-		 phoneName = phoneName + getString(R.string.cpuCo) + ": " + countCpuCores() + "\n";//Core Count
-	     phoneName = phoneName + readCpuInfo()+"\n";//Full Info
-		pText.setText(phoneName);//Set info
+        phoneInfo = phoneInfo + getString(R.string.cpuType) + ": " + Build.CPU_ABI +"\n";//CPU Type
+        phoneInfo = phoneInfo + getString(R.string.cpuArc) + ": " + getCpuArch() +"\n";//CPU Arch
+		phoneInfo = phoneInfo + getString(R.string.cpuM) + ": " + dF.format(readMaxCpuFreq()) + "GHz" + "\n";//Max Freq
+		phoneInfo = phoneInfo + getString(R.string.cpuC) + ": " + dF.format(readCurrentCpuFreq()) + "GHz" + "\n";//Curren Freq
+		 phoneInfo = phoneInfo + getString(R.string.cpuCo) + ": " + countCpuCores() + "\n";//Core Count
+	     phoneInfo = phoneInfo + readCpuInfo()+"\n";//Full Info
+		pText.setText(phoneInfo);//Set info
 
 		/*TAB3 - tvLOs with labels*/
 		for(int i=0; i< siZ; i++){
