@@ -311,28 +311,28 @@ public class SensorCheck extends TabActivity implements SensorEventListener, Ges
 	     super.dispatchTouchEvent(event);
 	     return gestureDetector.onTouchEvent(event);
 	}
-	 public boolean onDown(MotionEvent paramMotionEvent) {
+	 public boolean onDown(MotionEvent e) {
 	     return false;
 	}
 
 
 
-	 public boolean onFling(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2,//SWİPING ORDER
-	                           float paramFloat1, float paramFloat2) {
+	 public boolean onFling(MotionEvent e1, MotionEvent e2,//SWİPING ORDER
+	                           float velocityX, float velocityY) {
 	     int curTab=tabHost.getCurrentTab();
 	     // Only mostly horizontal flings count, where horizontal speed is more than twice the
 	     // vertical. Below 200 px/s either way nothing changes.
-	     if (Math.abs(2 * paramFloat2) < Math.abs(paramFloat1))
+	     if (Math.abs(2 * velocityY) < Math.abs(velocityX))
 	     {
 	         // The first else binds to the inner curTab test and the second to this speed test. A
 	         // leftward fling moves to the next tab and a rightward one to the previous, clamped
 	         // to tabs 0..2.
-	         if (paramFloat1 < -200.0F)
+	         if (velocityX < -200.0F)
 	         if (curTab==2)
 	         		tabHost.setCurrentTab(2);
 	         else
 	        	 	tabHost.setCurrentTab(curTab + 1);
-             else if (paramFloat1 > 200.0F)
+             else if (velocityX > 200.0F)
 	         	if (curTab==0)
 	         		tabHost.setCurrentTab(0);
 	         	else
@@ -341,21 +341,21 @@ public class SensorCheck extends TabActivity implements SensorEventListener, Ges
 	     return false;
 	}
 
-	 public void onLongPress(MotionEvent paramMotionEvent)
+	 public void onLongPress(MotionEvent e)
 	{
 	}
 
-	 public boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2,
-	                            float paramFloat1, float paramFloat2)
+	 public boolean onScroll(MotionEvent e1, MotionEvent e2,
+	                            float distanceX, float distanceY)
 	{
 	     return false;
 	}
 
-	 public void onShowPress(MotionEvent paramMotionEvent)
+	 public void onShowPress(MotionEvent e)
 	{
 	}
 
-	 public boolean onSingleTapUp(MotionEvent paramMotionEvent)
+	 public boolean onSingleTapUp(MotionEvent e)
 	{
 	     return false;
 	}
