@@ -198,25 +198,24 @@ public class SensorCheck extends TabActivity implements SensorEventListener, Ges
 	}
 
 	 private String getTotalMemory() {//Total Ram Memory
-	     String str1 = "0 GB";
-	     String str2;
-	     String[] arrayOfString;
+	     String totalMemory = "0 GB";
+	     String line;
+	     String[] fields;
 	     try
 	     {
-	         FileReader localFileReader = new FileReader("/proc/meminfo");
-	         BufferedReader localBufferedReader = new BufferedReader(localFileReader);
-	         str2 = localBufferedReader.readLine();
-	         localBufferedReader.close();
+	         BufferedReader reader = new BufferedReader(new FileReader("/proc/meminfo"));
+	         line = reader.readLine();
+	         reader.close();
 
-	         arrayOfString = str2.split("\\s+");
+	         fields = line.split("\\s+");
 	         // The first meminfo line is "MemTotal: <n> kB", so field 1 is kB. For example,
 	         // 2048000 kB / 1024 / 1024 = 1.95 GB. Any failure leaves "0 GB".
-	         double d = Double.valueOf(arrayOfString[1]) / 1024.0 / 1024.0;
-	         str1 = dF.format(d)+ "GB";
+	         double d = Double.valueOf(fields[1]) / 1024.0 / 1024.0;
+	         totalMemory = dF.format(d)+ "GB";
 	     }catch (Exception ignored)
 	     {
 	     }
-	     return str1;
+	     return totalMemory;
 	}
 
 	 private float getCpuUsage() {
