@@ -19,8 +19,7 @@ class EmailReportClickListener implements DialogInterface.OnClickListener {
         // SENDTO with mailto: limits handlers to email apps. setData also clears the type set
         // earlier, so the Intent matches on the mailto: data.
         i.setData(Uri.parse("mailto:"));
-        // FLAG_ACTIVITY_NEW_TASK
-        i.addFlags(268435456);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.sensorCheck.startActivity(i);
     }
 }

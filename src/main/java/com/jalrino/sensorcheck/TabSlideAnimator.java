@@ -22,27 +22,31 @@ public class TabSlideAnimator implements TabHost.OnTabChangeListener {
         this.previousView = tabHost.getCurrentView();
     }
 
-    // Type 2 is Animation.RELATIVE_TO_PARENT: values are fractions of the parent's size.
+    // Animation.RELATIVE_TO_PARENT values are fractions of the parent's size.
     private Animation createSlideInFromRight() {
         // Moves from one parent width to the right (1.0) to its resting place (0.0), with no
         // vertical movement.
-        return applyTabAnimation(new TranslateAnimation(2, 1.0f, 2,
-                0.0f, 2, 0.0f, 2, 0.0f));
+        return applyTabAnimation(new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 1.0f,
+                Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f,
+                Animation.RELATIVE_TO_PARENT, 0.0f));
     }
 
     private Animation createSlideOutToRight() {
-        return applyTabAnimation(new TranslateAnimation(2, 0.0f, 2,
-                1.0f, 2, 0.0f, 2, 0.0f));
+        return applyTabAnimation(new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f,
+                Animation.RELATIVE_TO_PARENT, 1.0f, Animation.RELATIVE_TO_PARENT, 0.0f,
+                Animation.RELATIVE_TO_PARENT, 0.0f));
     }
 
     private Animation createSlideInFromLeft() {
-        return applyTabAnimation(new TranslateAnimation(2, -1.0f, 2,
-                0.0f, 2, 0.0f, 2, 0.0f));
+        return applyTabAnimation(new TranslateAnimation(Animation.RELATIVE_TO_PARENT, -1.0f,
+                Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f,
+                Animation.RELATIVE_TO_PARENT, 0.0f));
     }
 
     private Animation createSlideOutToLeft() {
-        return applyTabAnimation(new TranslateAnimation(2, 0.0f, 2,
-                -1.0f, 2, 0.0f, 2, 0.0f));
+        return applyTabAnimation(new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f,
+                Animation.RELATIVE_TO_PARENT, -1.0f, Animation.RELATIVE_TO_PARENT, 0.0f,
+                Animation.RELATIVE_TO_PARENT, 0.0f));
     }
 
     private Animation applyTabAnimation(Animation animation) {
