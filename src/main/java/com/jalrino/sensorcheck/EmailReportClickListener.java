@@ -15,7 +15,7 @@ class EmailReportClickListener implements DialogInterface.OnClickListener {
         Intent i = new Intent("android.intent.action.SENDTO");
         i.setType("text/plain");
         i.putExtra("android.intent.extra.SUBJECT", "[Sensor Check Report]");
-        i.putExtra("android.intent.extra.TEXT", new StringBuilder(String.valueOf(this.sensorCheck.sensorInfo)).append("\n").append(this.sensorCheck.phoneInfo).toString());
+        i.putExtra("android.intent.extra.TEXT", this.sensorCheck.sensorInfo + "\n" + this.sensorCheck.phoneInfo);
         // SENDTO with mailto: limits handlers to email apps. setData also clears the type set
         // earlier, so the Intent matches on the mailto: data.
         i.setData(Uri.parse("mailto:"));

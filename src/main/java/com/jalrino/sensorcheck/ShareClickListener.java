@@ -14,7 +14,7 @@ class ShareClickListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         // The shared text is the promo string, then a newline and the store link.
-        intent.putExtra("android.intent.extra.TEXT", new StringBuilder(String.valueOf(this.sensorCheck.getString(R.string.advPromo1))).append("\nGoogle Link:\n https://play.google.com/store/apps/details?id=com.jalrino.sensorcheck").toString());
+        intent.putExtra("android.intent.extra.TEXT", this.sensorCheck.getString(R.string.advPromo1) + "\nGoogle Link:\n https://play.google.com/store/apps/details?id=com.jalrino.sensorcheck");
         // createChooser shows an app picker titled with shareWith every time.
         this.sensorCheck.startActivity(Intent.createChooser(intent, this.sensorCheck.getString(R.string.shareWith)));
     }
